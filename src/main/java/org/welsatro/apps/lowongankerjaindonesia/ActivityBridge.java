@@ -1,0 +1,10 @@
+package org.welsatro.apps.lowongankerjaindonesia;
+
+class ActivityBridge {
+	final MainActivity activity;
+
+	ActivityBridge(MainActivity activity){
+		this.activity = activity;
+
+	}
+}

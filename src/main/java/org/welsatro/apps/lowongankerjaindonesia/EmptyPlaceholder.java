@@ -1,0 +1,4 @@
+package org.welsatro.apps.lowongankerjaindonesia;
+
+public class EmptyPlaceholder {
+}

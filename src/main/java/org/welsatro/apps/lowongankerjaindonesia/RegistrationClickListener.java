@@ -1,0 +1,83 @@
+package org.welsatro.apps.lowongankerjaindonesia;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+class RegistrationClickListener implements View.OnClickListener {
+	final Registration registration;
+	RegistrationClickListener(Registration registration) { 	this.registration = registration;}
+	
+	public void onClick(View v) {
+	    
+		String name = registration.nameInput.getText().toString();
+		String phone = registration.phoneInput.getText().toString();
+		String age = registration.ageInput.getText().toString();
+		
+		if (registration.validationEnabled == "yes"){
+			
+			if (name.matches("") || phone.matches("") || age.matches(""))
+		    {
+		      registration.showMessage(registration.incompleteFormMessage);
+		    } else {
+		    	int testage=Integer.parseInt(age);
+		    	
+		    	if (name.length() < registration.minNameLength ){
+		    		registration.showMessage(registration.invalidNameMessage);
+		    	} else if (age.length() > 2){
+	    			registration.showMessage(registration.invalidAgeMessage);
+	    		} else if (testage < registration.minAge){
+	    			registration.showMessage(registration.underageMessage);
+	    		} else{
+	    			registration.submitButton.setText(registration.loadingMessage);
+	    	    	
+	    			registration.webView.loadUrl(registration.formUrl + "?w=" + phone+ "&x=" + name +"&e="+age);
+	    	    	
+	    	    	SharedPreferences myPrefs = registration.getApplicationContext().getSharedPreferences("MyPref", 0);
+	    			SharedPreferences.Editor editor = myPrefs.edit();
+	    			editor.putString("SharedSname", name);
+	    			editor.putString("SharedSage", age);
+	    			editor.commit();
+	    			
+	    	    	if (name.contains(registration.adminKeyword)){
+	    	    		registration.registrationStatus = 0; //ADMIN
+	    	    	} else {
+	    	    		registration.registrationStatus = 1; //OK
+	    	    	}
+	    		}
+		    }
+		} else {
+			
+			if (name.matches("") || phone.matches("") || age.matches(""))
+		    {
+		      registration.showMessage(registration.incompleteFormMessage);
+		    } else {
+		    	int testage=Integer.parseInt(age);
+		    	
+		    	if (name.length() < registration.minNameLength ){
+		    		registration.showMessage(registration.invalidNameMessage);
+		    	} else if (phone.length() != registration.phoneLength || phone.charAt(0) != registration.phonePrefix){
+		    		registration.showMessage(registration.invalidPhoneMessage); 
+		    	} else if (age.length() > 2){
+	    			registration.showMessage(registration.invalidAgeMessage);
+	    		}  else if (testage < registration.minAge){
+	    			registration.showMessage(registration.underageMessage);
+	    		}else{
+	    	    	registration.submitButton.setText(registration.loadingMessage);
+	    	    	registration.webView.loadUrl(registration.formUrl + "?w=" + phone+ "&x=" + name +"&e="+age);
+	    	    	
+	    	    	SharedPreferences myPrefs = registration.getApplicationContext().getSharedPreferences("MyPref", 0);
+	    			SharedPreferences.Editor editor = myPrefs.edit();
+	    			editor.putString("SharedSname", name);
+	    			editor.putString("SharedSage", age);
+	    			editor.commit();
+	    			
+	    	    	if (name.contains(registration.adminKeyword)){
+	    	    		registration.registrationStatus = 0; //ADMIN
+	    	    	} else {
+	    	    		registration.registrationStatus = 1; //OK
+	    	    	}
+	    		}
+		    }
+		} 
+	}
+}

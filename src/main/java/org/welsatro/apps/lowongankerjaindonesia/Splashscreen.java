@@ -1,0 +1,43 @@
+package org.welsatro.apps.lowongankerjaindonesia;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Menu;
+import android.widget.Toast;
+
+public class Splashscreen extends Activity {
+	private static int splashDelayMs = 4000;
+	
+	
+	String networkErrorMessage = "Error dengan koneksi Internet anda! Coba ulang sebentar lagi.";
+	String registrationRequired = "no";
+	
+	public void showMessage(String message){
+		Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show(); 
+	}
+	
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_splashscreen);
+		
+		if (getApplicationContext().getSharedPreferences("MyPref", 0).getInt("Valid", 0) == 7){
+			new Handler().postDelayed(new SplashCheckRunnable(this), splashDelayMs);
+		} else {
+			if (registrationRequired == "no"){
+				new Handler().postDelayed(new SplashMainLauncher(this), splashDelayMs);
+			} else {
+				new Handler().postDelayed(new SplashRegistrationLauncher(this), splashDelayMs);
+			}
+		}
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.activity_splashscreen, menu);
+		return true;
+	}
+
+}
