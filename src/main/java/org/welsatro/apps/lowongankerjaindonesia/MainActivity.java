@@ -40,18 +40,18 @@ public class MainActivity extends SherlockActivity {
 	private LinearLayout adContainer;
     private AdView adView;
     private final int adInterval = 6;
-    private ValueCallback fileUploadCallback;
+    ValueCallback fileUploadCallback;
     
  private static int pageVisitCount = 0; // used to control the number of interstitial Ad calls
  
  private com.google.android.gms.ads.InterstitialAd interstitialAd; // Interstitial view
  
- private static final int FILECHOOSER_RESULTCODE = 1;
+ static final int FILECHOOSER_RESULTCODE = 1;
  
  String mailboxUrlAlt = "http://storefront.example/kotak-surat/";
  
 
- private void showInterstitialAd()
+ void showInterstitialAd()
  {
     // Create the interstitial once
     if(interstitialAd == null){
@@ -131,7 +131,7 @@ public class MainActivity extends SherlockActivity {
          if (null == fileUploadCallback)
         	 return;
          result = intent == null || resultCode != RESULT_OK ? null : intent.getData();
-         fileUploadCallback.onReceiveValue(result);
+         fileUploadCallback.onReceiveValue(result == null ? null : new Uri[] { result });
          fileUploadCallback = null;
      } 
  }
