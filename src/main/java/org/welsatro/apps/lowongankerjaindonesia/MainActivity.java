@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -164,7 +165,9 @@ public class MainActivity extends SherlockActivity {
 			webView.setWebViewClient(new MainWebViewClient(this));
 			webView.setWebChromeClient(new MainChromeClient(this));
 			webView.loadUrl(homeUrl);
-			webView.addJavascriptInterface(new ActivityBridge(this), "handler");
+			if (Build.VERSION.SDK_INT >= 17) { // below 17 every public method, reflection included, is open to page script
+				webView.addJavascriptInterface(new ActivityBridge(this), "handler");
+			}
 			configureWebCache();
 			if (rateEnabled == "yes"){
 				AppRater.countLaunch(this);

@@ -1,6 +1,7 @@
 package org.welsatro.apps.lowongankerjaindonesia;
 
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.view.View;
 
 class RegistrationClickListener implements View.OnClickListener {
@@ -19,18 +20,18 @@ class RegistrationClickListener implements View.OnClickListener {
 		    {
 		      registration.showMessage(registration.incompleteFormMessage);
 		    } else {
-		    	int testage=Integer.parseInt(age);
+		    	int testage = age.matches("\\d{1,2}") ? Integer.parseInt(age) : -1;
 		    	
 		    	if (name.length() < registration.minNameLength ){
 		    		registration.showMessage(registration.invalidNameMessage);
-		    	} else if (age.length() > 2){
+		    	} else if (age.length() > 2 || testage < 0){
 	    			registration.showMessage(registration.invalidAgeMessage);
 	    		} else if (testage < registration.minAge){
 	    			registration.showMessage(registration.underageMessage);
 	    		} else{
 	    			registration.submitButton.setText(registration.loadingMessage);
 	    	    	
-	    			registration.webView.loadUrl(registration.formUrl + "?w=" + phone+ "&x=" + name +"&e="+age);
+	    			registration.webView.loadUrl(registration.formUrl + "?w=" + Uri.encode(phone)+ "&x=" + Uri.encode(name) +"&e="+age);
 	    	    	
 	    	    	SharedPreferences myPrefs = registration.getApplicationContext().getSharedPreferences("MyPref", 0);
 	    			SharedPreferences.Editor editor = myPrefs.edit();
@@ -51,19 +52,19 @@ class RegistrationClickListener implements View.OnClickListener {
 		    {
 		      registration.showMessage(registration.incompleteFormMessage);
 		    } else {
-		    	int testage=Integer.parseInt(age);
+		    	int testage = age.matches("\\d{1,2}") ? Integer.parseInt(age) : -1;
 		    	
 		    	if (name.length() < registration.minNameLength ){
 		    		registration.showMessage(registration.invalidNameMessage);
 		    	} else if (phone.length() != registration.phoneLength || phone.charAt(0) != registration.phonePrefix){
 		    		registration.showMessage(registration.invalidPhoneMessage); 
-		    	} else if (age.length() > 2){
+		    	} else if (age.length() > 2 || testage < 0){
 	    			registration.showMessage(registration.invalidAgeMessage);
 	    		}  else if (testage < registration.minAge){
 	    			registration.showMessage(registration.underageMessage);
 	    		}else{
 	    	    	registration.submitButton.setText(registration.loadingMessage);
-	    	    	registration.webView.loadUrl(registration.formUrl + "?w=" + phone+ "&x=" + name +"&e="+age);
+	    	    	registration.webView.loadUrl(registration.formUrl + "?w=" + Uri.encode(phone)+ "&x=" + Uri.encode(name) +"&e="+age);
 	    	    	
 	    	    	SharedPreferences myPrefs = registration.getApplicationContext().getSharedPreferences("MyPref", 0);
 	    			SharedPreferences.Editor editor = myPrefs.edit();

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 public class Splashscreen extends Activity {
 	private static int splashDelayMs = 4000;
+	private final Handler handler = new Handler();
 	
 	
 	String networkErrorMessage = "Error dengan koneksi Internet anda! Coba ulang sebentar lagi.";
@@ -24,12 +25,12 @@ public class Splashscreen extends Activity {
 		setContentView(R.layout.activity_splashscreen);
 		
 		if (getApplicationContext().getSharedPreferences("MyPref", 0).getInt("Valid", 0) == 7){
-			new Handler().postDelayed(new SplashCheckRunnable(this), splashDelayMs);
+			handler.postDelayed(new SplashCheckRunnable(this), splashDelayMs);
 		} else {
 			if (registrationRequired == "no"){
-				new Handler().postDelayed(new SplashMainLauncher(this), splashDelayMs);
+				handler.postDelayed(new SplashMainLauncher(this), splashDelayMs);
 			} else {
-				new Handler().postDelayed(new SplashRegistrationLauncher(this), splashDelayMs);
+				handler.postDelayed(new SplashRegistrationLauncher(this), splashDelayMs);
 			}
 		}
 	}
@@ -38,6 +39,13 @@ public class Splashscreen extends Activity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getMenuInflater().inflate(R.menu.activity_splashscreen, menu);
 		return true;
+	}
+
+	// Leaving during the delay (Back) must not open the next screen
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 }

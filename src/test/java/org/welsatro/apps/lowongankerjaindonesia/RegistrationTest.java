@@ -42,6 +42,8 @@ public class RegistrationTest {
 		assertEquals(registration.invalidNameMessage, ShadowToast.getTextOfLatestToast());
 		submit("Budi", "91234567", "125");
 		assertEquals(registration.invalidAgeMessage, ShadowToast.getTextOfLatestToast());
+		submit("Budi", "91234567", "99999999999");
+		assertEquals(registration.invalidAgeMessage, ShadowToast.getTextOfLatestToast());
 		submit("Budi", "91234567", "17");
 		assertEquals(registration.underageMessage, ShadowToast.getTextOfLatestToast());
 	}

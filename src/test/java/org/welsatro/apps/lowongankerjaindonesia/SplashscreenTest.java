@@ -36,6 +36,15 @@ public class SplashscreenTest {
 	}
 
 	@Test
+	public void backDuringTheDelayOpensNothing() {
+		ActivityController<Splashscreen> controller = Robolectric.buildActivity(Splashscreen.class).setup();
+		controller.get().onBackPressed();
+		controller.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+		assertNull(shadowOf(controller.get()).getNextStartedActivity());
+	}
+
+	@Test
 	public void offlineShowsTheErrorAndCloses() {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
