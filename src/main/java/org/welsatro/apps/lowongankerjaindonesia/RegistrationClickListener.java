@@ -24,7 +24,7 @@ class RegistrationClickListener implements View.OnClickListener {
 		    	
 		    	if (name.length() < registration.minNameLength ){
 		    		registration.showMessage(registration.invalidNameMessage);
-		    	} else if (age.length() > 2 || testage < 0){
+		    	} else if (testage < 0){
 	    			registration.showMessage(registration.invalidAgeMessage);
 	    		} else if (testage < registration.minAge){
 	    			registration.showMessage(registration.underageMessage);
@@ -58,7 +58,7 @@ class RegistrationClickListener implements View.OnClickListener {
 		    		registration.showMessage(registration.invalidNameMessage);
 		    	} else if (phone.length() != registration.phoneLength || phone.charAt(0) != registration.phonePrefix){
 		    		registration.showMessage(registration.invalidPhoneMessage); 
-		    	} else if (age.length() > 2 || testage < 0){
+		    	} else if (testage < 0){
 	    			registration.showMessage(registration.invalidAgeMessage);
 	    		}  else if (testage < registration.minAge){
 	    			registration.showMessage(registration.underageMessage);
