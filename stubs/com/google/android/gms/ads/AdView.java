@@ -9,7 +9,7 @@ public class AdView extends View {
 		super(context);
 	}
 
-	public void setAdSize(e adSize) {}
+	public void setAdSize(AdSize adSize) {}
 
 	public void setAdUnitId(String adUnitId) {}
 

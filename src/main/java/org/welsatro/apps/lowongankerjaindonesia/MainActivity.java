@@ -21,6 +21,7 @@ import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 @SuppressLint({ "SetJavaScriptEnabled", "JavascriptInterface" })
@@ -111,7 +112,7 @@ public class MainActivity extends SherlockActivity {
 	 adContainer = (LinearLayout) findViewById(R.id.admobLayout);
      
      adView = new AdView(this);
-     adView.setAdSize(com.google.android.gms.ads.e.f);
+     adView.setAdSize(AdSize.BANNER);
      
      adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
       
