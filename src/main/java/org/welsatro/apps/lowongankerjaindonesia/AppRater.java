@@ -17,7 +17,7 @@ public class AppRater {
 	
  	public static void countLaunch(final Context context) {
  		 	
- 		final SharedPreferences preferences=context.getSharedPreferences("apprater",0);
+ 		final SharedPreferences preferences=context.getSharedPreferences("apprater",Context.MODE_PRIVATE);
  		if (preferences.getBoolean("dntshow", false)==false) {
           final SharedPreferences.Editor ed=preferences.edit();
           final long lc=preferences.getLong("launch_count", 0)+1;

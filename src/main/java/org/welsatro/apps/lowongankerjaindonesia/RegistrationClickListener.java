@@ -1,5 +1,6 @@
 package org.welsatro.apps.lowongankerjaindonesia;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
@@ -33,7 +34,7 @@ class RegistrationClickListener implements View.OnClickListener {
 	    	    	
 	    			registration.webView.loadUrl(registration.formUrl + "?w=" + Uri.encode(phone)+ "&x=" + Uri.encode(name) +"&e="+age);
 	    	    	
-	    	    	SharedPreferences myPrefs = registration.getApplicationContext().getSharedPreferences("MyPref", 0);
+	    	    	SharedPreferences myPrefs = registration.getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 	    			SharedPreferences.Editor editor = myPrefs.edit();
 	    			editor.putString("SharedSname", name);
 	    			editor.putString("SharedSage", age);
@@ -66,7 +67,7 @@ class RegistrationClickListener implements View.OnClickListener {
 	    	    	registration.submitButton.setText(registration.loadingMessage);
 	    	    	registration.webView.loadUrl(registration.formUrl + "?w=" + Uri.encode(phone)+ "&x=" + Uri.encode(name) +"&e="+age);
 	    	    	
-	    	    	SharedPreferences myPrefs = registration.getApplicationContext().getSharedPreferences("MyPref", 0);
+	    	    	SharedPreferences myPrefs = registration.getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 	    			SharedPreferences.Editor editor = myPrefs.edit();
 	    			editor.putString("SharedSname", name);
 	    			editor.putString("SharedSage", age);

@@ -1,5 +1,6 @@
 package org.welsatro.apps.lowongankerjaindonesia;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.webkit.WebView;
@@ -16,7 +17,7 @@ class RegistrationWebViewClient extends WebViewClient {
 	public void onPageFinished(WebView view, String url) {
 		if (registration.registrationStatus == 1){
 			Toast.makeText(registration.getApplicationContext(), registration.appName, Toast.LENGTH_LONG).show();
-			SharedPreferences myPrefs = registration.getApplicationContext().getSharedPreferences("MyPref", 0);
+			SharedPreferences myPrefs = registration.getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = myPrefs.edit();
 			editor.putInt("Valid", 7);
 			editor.commit();

@@ -24,7 +24,7 @@ public class Splashscreen extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_splashscreen);
 		
-		if (getApplicationContext().getSharedPreferences("MyPref", 0).getInt("Valid", 0) == 7){
+		if (getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE).getInt("Valid", 0) == 7){
 			handler.postDelayed(new SplashCheckRunnable(this), splashDelayMs);
 		} else {
 			if (registrationRequired == "no"){
